@@ -1,0 +1,9 @@
+package com.garmin.android.comm;
+
+/**
+ * Callback interface for serial port status events.
+ *
+ */
+public interface SerialPortStatusListener {
+
+}

@@ -1,0 +1,4 @@
+package com.garmin.android.fleet;
+
+public final class BuildConfig {
+}
