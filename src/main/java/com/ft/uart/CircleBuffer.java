@@ -10,9 +10,10 @@ class CircleBuffer {
 	public int MaxInputBufferSize = 1024;// 1024 byte
 
 	public boolean isFull() {
-		// Full once free space drops below MaxInputBufferSize, so a later 1024-byte Write still
-		// fits: with size 65536, a count of 64513 is full and 64512 is not.
-		return count > size - MaxInputBufferSize;
+		// Full once free space is no more than MaxInputBufferSize, so a later 1024-byte Write
+		// never fills the whole buffer, whose count would then read back as 0: with size 65536, a
+		// count of 64512 is full and 64511 is not.
+		return count >= size - MaxInputBufferSize;
 	}
 
 	public boolean empty() {

@@ -197,4 +197,13 @@ public class TurnInformation {
 		return nextTurnDistance;
 	}
 	
+	/**
+	 * Returns the speed limit sign of the current road.
+	 * 
+	 * @return The speed limit sign.
+	 */
+	public SpeedLimitSign getSpeedLimitSign() {
+		return speedLimitSign;
+	}
+	
 }
