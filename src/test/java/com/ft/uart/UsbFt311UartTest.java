@@ -27,7 +27,7 @@ public class UsbFt311UartTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final UsbManager usbManager = app.getSystemService(UsbManager.class);
-	private final UsbAccessory accessory = new UsbAccessory("FTDI", "FTDIUARTDemo", "UART", "1.0", null, "0001");
+	private final UsbAccessory accessory = new UsbAccessory("Maker", "UART", "Serial bridge", "1.0", null, "0001");
 	private Path deviceFile;
 	private int opened;
 	private UsbFt311Uart uart;
