@@ -70,8 +70,8 @@ public class UsbUartAccessory {
 			int readcount = 0;
 			byte[] usbdata = new byte[1024];
 			while (readEnabled && inputstream != null) {
-				// Waits in 50 ms steps until the buffer has room for a full 1024-byte read.
-				while (circleBuffer.isFull()) {
+				// Waits in 50 ms steps until the buffer has room for a full 1024-byte read, or Stop.
+				while (circleBuffer.isFull() && inputstream != null) {
 					try {
 						Thread.sleep(50);// 休眠50毫秒
 					} catch (InterruptedException e) {
@@ -83,10 +83,13 @@ public class UsbUartAccessory {
 						readcount = instream.read(usbdata, 0, 1024);// 读取串口收到的数据，放入环形缓存区
 						if (readcount > 0) {
 							circleBuffer.Write(readcount, usbdata);
+						} else if (readcount < 0) {
+							readEnabled = false;// end of stream: the accessory is gone
 						}
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					readEnabled = false;
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package com.ft.uart;
 
 import static java.nio.charset.StandardCharsets.US_ASCII;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,6 +60,11 @@ public class UsbFt311UartTest {
 		return text.toString();
 	}
 
+	private static boolean readerRunning() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(thread -> thread.getClass().getName().equals("com.ft.uart.UsbUartAccessory$read_thread"));
+	}
+
 	private void broadcast(Intent intent) {
 		app.sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +115,11 @@ public class UsbFt311UartTest {
 		shadowOf(usbManager).grantPermission(accessory);
 		uart.Resume();
 		assertEquals("$GPS,1", read(6));
+		// The file ends after its bytes, as a detached accessory's stream does: the reader stops.
+		for (int tries = 0; tries < 50 && readerRunning(); tries++) {
+			Thread.sleep(20);
+		}
+		assertFalse(readerRunning());
 
 		broadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory));
 		assertEquals(0, uart.Write("ACK\n".getBytes(US_ASCII)));
