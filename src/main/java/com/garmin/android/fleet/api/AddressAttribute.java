@@ -1,6 +1,7 @@
 package com.garmin.android.fleet.api;
 
 import android.location.Address;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -17,8 +18,8 @@ public class AddressAttribute {
    * @return the address attribute.
    */
   public static Address getAddress(final Place place) {
-    // Returns null when the place has no address. The phone, street and state helpers below call
-    // getExtras on this result, so they assume both the address and its extras exist.
+    // Returns null when the place has no address. The phone, street and state helpers below read
+    // its extras through getExtras, so they assume the address exists.
     final Address address = (Address)place.getAttributes().getParcelable("android.location.Address");
     return address;
   }
@@ -40,6 +41,19 @@ public class AddressAttribute {
   }
 
   /**
+   * Return the extras of the address attribute, giving the address an empty bundle when it has
+   * none, as a new address does.
+   */
+  private static Bundle getExtras(final Place place) {
+    final Address address = getAddress(place);
+    if (address.getExtras() == null) {
+      // setExtras stores a copy, so the bundle is read back from the address.
+      address.setExtras(new Bundle());
+    }
+    return address.getExtras();
+  }
+
+  /**
    * Return true if the address attribute exists.
    *
    * @param place the place.
@@ -58,7 +72,7 @@ public class AddressAttribute {
    */
   public static String getDisplayPhoneNumber(final Place place) {
     // Returns null when the key is absent from the extras.
-    final String displayPhoneNumber = getAddress(place).getExtras().getString("display_phone");
+    final String displayPhoneNumber = getExtras(place).getString("display_phone");
     return displayPhoneNumber;
   }
 
@@ -73,9 +87,9 @@ public class AddressAttribute {
     // Empty text counts as absent and removes the key, so hasDisplayPhoneNumber then returns
     // false.
     if ((displayNumber != null) && (displayNumber.length() > 0)) {
-      getAddress(place).getExtras().putString("display_phone", displayNumber);
+      getExtras(place).putString("display_phone", displayNumber);
     } else {
-      getAddress(place).getExtras().remove("display_phone");
+      getExtras(place).remove("display_phone");
     }
   }
 
@@ -87,7 +101,7 @@ public class AddressAttribute {
    * @return true if the display phone number exists.
    */
   public static boolean hasDisplayPhoneNumber(final Place place) {
-    return getAddress(place).getExtras().containsKey("display_phone");
+    return getExtras(place).containsKey("display_phone");
   }
 
   /**
@@ -133,7 +147,7 @@ public class AddressAttribute {
    * @return the street number
    */
   public static String getStreetNumber(final Place place) {
-    final String street = getAddress(place).getExtras().getString("street_num");
+    final String street = getExtras(place).getString("street_num");
     return street;
   }
 
@@ -147,9 +161,9 @@ public class AddressAttribute {
   public static void setStreetNumber(final Place place, final String value) {
     // Same rule as the phone number: empty text removes the key.
     if ((value != null) && (value.length() > 0)) {
-      getAddress(place).getExtras().putString("street_num", value);
+      getExtras(place).putString("street_num", value);
     } else {
-      getAddress(place).getExtras().remove("street_num");
+      getExtras(place).remove("street_num");
     }
   }
 
@@ -160,7 +174,7 @@ public class AddressAttribute {
    * @return true if the attribute exists. 
    */
   public static boolean hasStreetNumber(final Place place) {
-    return getAddress(place).getExtras().containsKey("street_num");
+    return getExtras(place).containsKey("street_num");
   }
 
   /**
@@ -170,7 +184,7 @@ public class AddressAttribute {
    * @return the street name.
    */
   public static String getStreetName(final Place place) {
-    final String street = getAddress(place).getExtras().getString("street_name");
+    final String street = getExtras(place).getString("street_name");
     return street;
   }
 
@@ -184,9 +198,9 @@ public class AddressAttribute {
   public static void setStreetName(final Place place, final String value) {
     // Same rule as the phone number: empty text removes the key.
     if ((value != null) && (value.length() > 0)) {
-      getAddress(place).getExtras().putString("street_name", value);
+      getExtras(place).putString("street_name", value);
     } else {
-      getAddress(place).getExtras().remove("street_name");
+      getExtras(place).remove("street_name");
     }
   }
 
@@ -197,7 +211,7 @@ public class AddressAttribute {
    * @return true if the attribute exists.
    */
   public static boolean hasStreetName(final  Place place) {
-    return getAddress(place).getExtras().containsKey("street_name");
+    return getExtras(place).containsKey("street_name");
   }
 
   /**
@@ -207,7 +221,7 @@ public class AddressAttribute {
    * @return the full state attribute.
    */
   public static String getFullState(final Place place) {
-    final String state = getAddress(place).getExtras().getString("full_state");
+    final String state = getExtras(place).getString("full_state");
     return state;
   }
 
@@ -221,9 +235,9 @@ public class AddressAttribute {
   public static void setFullState(final Place place, final String value) {
     // Same rule as the phone number: empty text removes the key.
     if ((value != null) && (value.length() > 0)) {
-      getAddress(place).getExtras().putString("full_state", value);
+      getExtras(place).putString("full_state", value);
     } else {
-      getAddress(place).getExtras().remove("full_state");
+      getExtras(place).remove("full_state");
     }
   }
 
@@ -235,7 +249,7 @@ public class AddressAttribute {
    * @return true if the full state attribute exists.
    */
   public static boolean hasFullState(final Place place) {
-    return getAddress(place).getExtras().containsKey("full_state");
+    return getExtras(place).containsKey("full_state");
   }
 
 }

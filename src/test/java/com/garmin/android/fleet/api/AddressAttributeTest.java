@@ -53,6 +53,15 @@ public class AddressAttributeTest {
 	}
 
 	@Test
+	public void settersGiveAnAddressWithoutExtrasItsOwn() {
+		Place place = new Place();
+		AddressAttribute.setAddress(place, new Address(Locale.US));
+		assertFalse(AddressAttribute.hasStreetName(place));
+		AddressAttribute.setStreetName(place, "E 151st St");
+		assertEquals("E 151st St", AddressAttribute.getStreetName(place));
+	}
+
+	@Test
 	public void intersectionStreetsNeedNoAddress() {
 		Place place = new Place();
 		assertFalse(AddressAttribute.hasIntersectionStreets(place));
