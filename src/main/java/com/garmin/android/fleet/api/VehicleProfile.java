@@ -86,11 +86,11 @@ public abstract class VehicleProfile implements Serializable {
                 return false;
             }
             
-            // maxSpeed values count as equal when they differ by less than 0.1. Every other field
-            // must match exactly or be null on both sides.
+            // maxSpeed values count as equal when they fall in the same whole tenth, as hashCode
+            // counts them. Every other field must match exactly or be null on both sides.
             if (vehicleType != compare.vehicleType) {
                 result = false;
-            } else if (Math.abs(maxSpeed - compare.maxSpeed) >= 0.1f) {
+            } else if ((int) (maxSpeed / 0.1f) != (int) (compare.maxSpeed / 0.1f)) {
                 result = false;
             } else if (profileName == null ? compare.profileName != null :
                             !profileName.equals(compare.profileName))

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -83,6 +84,18 @@ public class TruckProfileTest {
 		b.removeAudibleAdvisory(TruckAudibleAdvisories.AUDIBLE_ADVISORIES_STEEP_GRADES);
 		assertNotEquals(a, b);
 		assertNotEquals(imperialTruck(), new VehicleDimension.Meters(1f));
+	}
+
+	@Test
+	public void maxSpeedsEqualOnlyWhereTheyHashAlike() {
+		TruckProfile a = imperialTruck();
+		TruckProfile b = imperialTruck();
+		a.setMaxArrivalTimeSpeed(24.55f);
+		b.setMaxArrivalTimeSpeed(24.58f);
+		assertEquals(a, b);
+		assertEquals(a.hashCode(), b.hashCode());
+		b.setMaxArrivalTimeSpeed(24.62f);
+		assertEquals(a.equals(b), new HashSet<TruckProfile>(Arrays.asList(a)).contains(b));
 	}
 
 	@Test
