@@ -165,9 +165,9 @@ public class Apn implements Serializable {
    */
   public boolean setPort(final String port) {
     boolean success = false;
-    // Accepts null, which clears the port. Otherwise any text Integer.parseInt accepts, such as
-    // "8080" or "-1", is stored.
-    if (isNumbersOnly(port)) {
+    // Accepts null, which clears the port. Otherwise the text must parse as 0 to 65535, such as
+    // "8080"; "-1" and "65536" are rejected.
+    if (isPortNumber(port)) {
       this.port = port;
       success = true;
     }
@@ -265,7 +265,7 @@ public class Apn implements Serializable {
   public boolean setMmsPort(final String mmsPort) {
     boolean success = false;
     // Same rule as setPort.
-    if (isNumbersOnly(mmsPort)) {
+    if (isPortNumber(mmsPort)) {
       this.mmsPort = mmsPort;
       success = true;
     }
@@ -409,6 +409,16 @@ public class Apn implements Serializable {
   public boolean isValid() {
     // Same rule as setName and setApn; only the constructor can leave these null or empty.
     return ((name != null) && !name.isEmpty() && (apn != null) && !apn.isEmpty());
+  }
+
+  /**
+   * Return true if the given string is null or an integer from 0 to 65535.
+   *
+   * @return true if the given string is null or a valid port number.
+   */
+  private boolean isPortNumber(final String port) {
+    return isNumbersOnly(port)
+        && ((port == null) || ((Integer.parseInt(port) >= 0) && (Integer.parseInt(port) <= 65535)));
   }
 
   /**
