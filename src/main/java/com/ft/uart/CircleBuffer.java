@@ -30,7 +30,7 @@ class CircleBuffer {
 				for (int i = 0; i < num; i++) {
 					readBuffer[inIndex++] = usbdata[i];
 					// Wraps the write index at the array length.
-					inIndex %= 65536;
+					inIndex %= size;
 				}
 				if (inIndex >= rdIndex)// in [rd write....]
 					count = inIndex - rdIndex;
@@ -64,7 +64,7 @@ class CircleBuffer {
 			for (i = 0; i < numBytes; i++) {
 				buffer[i] = readBuffer[rdIndex];
 				rdIndex++;
-				rdIndex %= 65536;
+				rdIndex %= size;
 			}// 按读指针依次取出数据
 		}
 		return actualNumBytes;

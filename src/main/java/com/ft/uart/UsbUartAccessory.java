@@ -68,7 +68,7 @@ public class UsbUartAccessory {
 		@Override
 		public void run() {
 			int readcount = 0;
-			byte[] usbdata = new byte[1024];
+			byte[] usbdata = new byte[circleBuffer.MaxInputBufferSize];
 			while (readEnabled && inputstream != null) {
 				// Waits in 50 ms steps until the buffer has room for a full 1024-byte read, or Stop.
 				while (circleBuffer.isFull() && inputstream != null) {
@@ -80,7 +80,7 @@ public class UsbUartAccessory {
 				}
 				try {
 					if (instream != null) {
-						readcount = instream.read(usbdata, 0, 1024);// 读取串口收到的数据，放入环形缓存区
+						readcount = instream.read(usbdata, 0, circleBuffer.MaxInputBufferSize);// 读取串口收到的数据，放入环形缓存区
 						if (readcount > 0) {
 							circleBuffer.Write(readcount, usbdata);
 						} else if (readcount < 0) {
