@@ -368,8 +368,7 @@ public abstract class SerialPort {
    * @return the name of this serial port.
    */
   public String getPortName() {
-    final String portNameID = portName;
-    return portNameID;
+    return portName;
   }
 
 }
