@@ -20,8 +20,7 @@ public class AddressAttribute {
   public static Address getAddress(final Place place) {
     // Returns null when the place has no address. The phone, street and state helpers below read
     // its extras through getExtras, so they assume the address exists.
-    final Address address = (Address)place.getAttributes().getParcelable("android.location.Address");
-    return address;
+    return place.getAttributes().getParcelable("android.location.Address");
   }
 
   /**
@@ -72,8 +71,7 @@ public class AddressAttribute {
    */
   public static String getDisplayPhoneNumber(final Place place) {
     // Returns null when the key is absent from the extras.
-    final String displayPhoneNumber = getExtras(place).getString("display_phone");
-    return displayPhoneNumber;
+    return getExtras(place).getString("display_phone");
   }
 
   /**
@@ -113,9 +111,7 @@ public class AddressAttribute {
   public static ArrayList<String> getIntersectionStreets(final Place place) {
     // Kept in the place attributes directly, not in the address extras, so it works without an
     // address attribute.
-    final ArrayList<String> streets =
-        place.getAttributes().getStringArrayList("intersection_streets");
-    return streets;
+    return place.getAttributes().getStringArrayList("intersection_streets");
   }
 
   /**
@@ -147,8 +143,7 @@ public class AddressAttribute {
    * @return the street number
    */
   public static String getStreetNumber(final Place place) {
-    final String street = getExtras(place).getString("street_num");
-    return street;
+    return getExtras(place).getString("street_num");
   }
 
   /**
@@ -184,8 +179,7 @@ public class AddressAttribute {
    * @return the street name.
    */
   public static String getStreetName(final Place place) {
-    final String street = getExtras(place).getString("street_name");
-    return street;
+    return getExtras(place).getString("street_name");
   }
 
   /**
@@ -221,8 +215,7 @@ public class AddressAttribute {
    * @return the full state attribute.
    */
   public static String getFullState(final Place place) {
-    final String state = getExtras(place).getString("full_state");
-    return state;
+    return getExtras(place).getString("full_state");
   }
 
   /**
