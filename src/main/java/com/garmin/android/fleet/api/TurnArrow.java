@@ -57,9 +57,7 @@ public enum TurnArrow {
         }
 
         // A missing extra reads as -1, which fromInteger maps to TURN_ARROW_EXIT_UNSPECIFIED.
-        int index = intent.getIntExtra("com.garmin.android.fleet.intent.extra.TURN_ARROW", -1);
-
-        return fromInteger(index);
+        return fromInteger(intent.getIntExtra("com.garmin.android.fleet.intent.extra.TURN_ARROW", -1));
     }
 
     public static TurnArrow fromInteger(final int index) {

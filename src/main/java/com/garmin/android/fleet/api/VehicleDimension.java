@@ -27,8 +27,7 @@ public abstract class VehicleDimension {
 		private int getInchesOnly() {
 			// Both equals and hashCode go through this total, so 1 foot 12 inches equals 2 feet 0
 			// inches and hashes the same.
-			int totalInches = feet * 12 + inches;
-			return totalInches;
+			return feet * 12 + inches;
 		}
 		
 		@Override
@@ -48,9 +47,7 @@ public abstract class VehicleDimension {
 					return false;
 				}
 				
-				int totalInches = getInchesOnly();
-				int compareInches = compare.getInchesOnly();
-				if (totalInches != compareInches) {
+				if (getInchesOnly() != compare.getInchesOnly()) {
 					result = false;
 				}
 			}
@@ -90,7 +87,7 @@ public abstract class VehicleDimension {
 		protected int toCentimeters() {
 			// Inches are turned into whole centimeters, rounded. For example, 10 feet 0 inches is
 			// 120 inches, 120 / 39.37 * 100 = 304.8, which rounds to 305.
-			return (int) Math.round((double)getInchesOnly() / 39.37 * 100.0);
+			return (int) Math.round(getInchesOnly() / 39.37 * 100.0);
 		}
 		
 		@Override

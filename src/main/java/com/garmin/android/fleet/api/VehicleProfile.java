@@ -23,12 +23,12 @@ public abstract class VehicleProfile implements Serializable {
             // Centimeters are turned into inches and split into feet and inches. For example, 305
             // cm gives 305 * 39.37 / 100 = 120.08, which rounds to 120, so 10 feet 0 inches. A
             // negative input gives negative parts, which validate rejects.
-            int totalInches = (int) Math.round((double)sizeInCentimeters * 39.37 / 100.0);
+            int totalInches = (int) Math.round(sizeInCentimeters * 39.37 / 100.0);
             d = new VehicleDimension.FeetAndInches(totalInches / 12, totalInches % 12);
         } else {
             // 305 cm becomes 3.05 meters. The Meters constructor then rounds it to hundredths
             // again.
-            d = new VehicleDimension.Meters((float)sizeInCentimeters / 100.0f);
+            d = new VehicleDimension.Meters(sizeInCentimeters / 100.0f);
         }
         
         return d;
