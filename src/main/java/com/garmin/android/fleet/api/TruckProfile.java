@@ -360,13 +360,11 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
         Set<TruckHazardousMaterials> results = null;
 
         if (!this.hazardousMaterials.isEmpty()) {
-            final Set<TruckHazardousMaterials> matches = new HashSet<TruckHazardousMaterials>();
-
-            results = matches;
+            results = new HashSet<TruckHazardousMaterials>();
 
             for (TruckHazardousMaterials value : TruckHazardousMaterials.values()) {
                 if (this.hazardousMaterials.get(value.ordinal())) {
-                    matches.add(value);
+                    results.add(value);
                 }
             }
         } else {
@@ -504,8 +502,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     void setTruckType(int value) {
         // Values must match the array extents
         if (value >= 0 && value < TruckTypes.values().length) {
-            final TruckTypes truckType = TruckTypes.values()[value];
-            setTruckType(truckType);
+            setTruckType(TruckTypes.values()[value]);
         } else {
             setTruckType(null); // Unknown
         }
@@ -527,8 +524,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     void setTunnelRestriction(int value) {
         // Values must match the array extents
         if (value >= 0 && value < TunnelRestrictions.values().length) {
-            final TunnelRestrictions tunnelRestriction = TunnelRestrictions.values()[value];
-            setTunnelRestriction(tunnelRestriction);
+            setTunnelRestriction(TunnelRestrictions.values()[value]);
         } else {
             setTunnelRestriction(null); // Unknown
         }
@@ -550,8 +546,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     void setCarriageType(int value) {
         // Values must match the array extents
         if (value >= 0 && value < CarriageTypes.values().length) {
-            final CarriageTypes carriageType = CarriageTypes.values()[value];
-            setCarriageType(carriageType);
+            setCarriageType(CarriageTypes.values()[value]);
         } else {
             setCarriageType(null); // Unknown
         }
@@ -573,8 +568,7 @@ public final class TruckProfile extends VehicleProfile implements Serializable {
     void setExplosiveMass(int value) {
         // Values must match the array extents
         if (value >= 0 && value < ExplosiveMasses.values().length) {
-            final ExplosiveMasses explosiveMasses = ExplosiveMasses.values()[value];
-            setExplosiveMass(explosiveMasses);
+            setExplosiveMass(ExplosiveMasses.values()[value]);
         } else {
             setExplosiveMass(null); // Unknown
         }
