@@ -417,8 +417,14 @@ public class Apn implements Serializable {
    * @return true if the given string is null or a valid port number.
    */
   private boolean isPortNumber(final String port) {
-    return isNumbersOnly(port)
-        && ((port == null) || ((Integer.parseInt(port) >= 0) && (Integer.parseInt(port) <= 65535)));
+    if (port == null) {
+      return true;
+    }
+    if (!isNumbersOnly(port)) {
+      return false;
+    }
+    final int portNumber = Integer.parseInt(port);
+    return (portNumber >= 0) && (portNumber <= 65535);
   }
 
   /**
